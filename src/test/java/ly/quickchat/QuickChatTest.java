@@ -1,6 +1,7 @@
 package ly.quickchat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -98,7 +99,8 @@ class QuickChatTest {
 	void aColourWithoutItsPermissionChangesNothing() throws Exception {
 		start();
 		String out = run("join Alex", "Alex /menuopen", "Alex click 11");
-		assertTrue(out.contains("§cYou do not have enough permissions!\n[Alex sees] inventory closed"), out);
+		assertTrue(out.contains("[to Alex] " + PREFIX + "§cYou do not have enough permissions!\n[Alex sees] inventory closed"), out);
+		assertFalse(out.contains("%d%"), out);
 		assertTrue(plugin.reds.isEmpty());
 		assertEquals("<Alex> hello\n", run("Alex chat hello"));
 	}
@@ -110,6 +112,18 @@ class QuickChatTest {
 		String out = run("Steve /menuopen", "Steve click 10");
 		assertTrue(out.contains("[to Steve] " + PREFIX + "§cReset all selected colors!"), out);
 		assertTrue(plugin.reds.isEmpty());
+		assertEquals("<Steve> hello\n", run("Steve chat hello"));
+	}
+
+	@Test
+	void aColourPickedTwiceIsAlreadyActiveAndResetStillClearsIt() throws Exception {
+		start();
+		run("join Steve quickchat.red quickchat.reset", "Steve /menuopen", "Steve click 11");
+		String out = run("Steve /menuopen", "Steve click 11");
+		assertTrue(out.contains("  11: HUGE_MUSHROOM_2:0 §cRed Color [§f, §r ¡Click to put the color, §r wanted!, §f, §a ¡Click to select!, §aSELECTED]"), out);
+		assertTrue(out.contains("[to Steve] " + PREFIX + "§cYou already have this chat color active!"), out);
+		assertEquals(Collections.singletonList("Steve"), plugin.reds);
+		run("Steve /menuopen", "Steve click 10");
 		assertEquals("<Steve> hello\n", run("Steve chat hello"));
 	}
 

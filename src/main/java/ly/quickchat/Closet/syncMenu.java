@@ -73,6 +73,9 @@ public class syncMenu implements Listener {
 		GadgetsLore1.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore1.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore1.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		// The button of the colour the player already has gets a green SELECTED line, which the
+		// click handler answers with plugin.active instead of adding the name a second time.
+		if(plugin.reds.contains(jugador.getName())) GadgetsLore1.add(ChatColor.GREEN + "SELECTED");
 		meta1.setLore(GadgetsLore1);
 		
 		flowers.setItemMeta(meta1);
@@ -90,6 +93,7 @@ public class syncMenu implements Listener {
 		GadgetsLore3.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore3.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore3.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.aqua.contains(jugador.getName())) GadgetsLore3.add(ChatColor.GREEN + "SELECTED");
 		meta3.setLore(GadgetsLore3);
 		
 		flowers2.setItemMeta(meta3);
@@ -105,6 +109,7 @@ public class syncMenu implements Listener {
 		GadgetsLore4.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore4.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore4.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.green.contains(jugador.getName())) GadgetsLore4.add(ChatColor.GREEN + "SELECTED");
 		meta4.setLore(GadgetsLore4);
 		
 		flowers3.setItemMeta(meta4);
@@ -120,6 +125,7 @@ public class syncMenu implements Listener {
 		GadgetsLore5.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore5.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore5.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.purple.contains(jugador.getName())) GadgetsLore5.add(ChatColor.GREEN + "SELECTED");
 		meta5.setLore(GadgetsLore5);
 		
 		flowers4.setItemMeta(meta5);
@@ -135,6 +141,7 @@ public class syncMenu implements Listener {
 		GadgetsLore6.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore6.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore6.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.yellow.contains(jugador.getName())) GadgetsLore6.add(ChatColor.GREEN + "SELECTED");
 		meta6.setLore(GadgetsLore6);
 		
 		flowers5.setItemMeta(meta6);
@@ -150,6 +157,7 @@ public class syncMenu implements Listener {
 		GadgetsLore7.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore7.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore7.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.blue.contains(jugador.getName())) GadgetsLore7.add(ChatColor.GREEN + "SELECTED");
 		meta7.setLore(GadgetsLore7);
 		
 		flowers6.setItemMeta(meta7);
@@ -165,6 +173,7 @@ public class syncMenu implements Listener {
 		GadgetsLore8.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore8.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore8.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.gold.contains(jugador.getName())) GadgetsLore8.add(ChatColor.GREEN + "SELECTED");
 		meta8.setLore(GadgetsLore8);
 		
 		flowers7.setItemMeta(meta8);
@@ -182,6 +191,7 @@ public class syncMenu implements Listener {
 		GadgetsLore9.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore9.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore9.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.dpurple.contains(jugador.getName())) GadgetsLore9.add(ChatColor.GREEN + "SELECTED");
 		meta9.setLore(GadgetsLore9);
 		
 		helmet.setItemMeta(meta9);
@@ -197,6 +207,7 @@ public class syncMenu implements Listener {
 		GadgetsLore10.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore10.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore10.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.dred.contains(jugador.getName())) GadgetsLore10.add(ChatColor.GREEN + "SELECTED");
 		meta10.setLore(GadgetsLore10);
 				
 		fireball.setItemMeta(meta10);
@@ -212,6 +223,7 @@ public class syncMenu implements Listener {
 		GadgetsLore11.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore11.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore11.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.dgreen.contains(jugador.getName())) GadgetsLore11.add(ChatColor.GREEN + "SELECTED");
 		meta11.setLore(GadgetsLore11);
 				
 		firemagic.setItemMeta(meta11);
@@ -227,6 +239,7 @@ public class syncMenu implements Listener {
 		GadgetsLore12.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore12.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore12.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.dblue.contains(jugador.getName())) GadgetsLore12.add(ChatColor.GREEN + "SELECTED");
 		meta12.setLore(GadgetsLore12);
 				
 		firemagic2.setItemMeta(meta12);
@@ -242,6 +255,7 @@ public class syncMenu implements Listener {
 		GadgetsLore15.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore15.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore15.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.daqua.contains(jugador.getName())) GadgetsLore15.add(ChatColor.GREEN + "SELECTED");
 		meta15.setLore(GadgetsLore15);
 		
 		flowers10.setItemMeta(meta15);
@@ -257,6 +271,7 @@ public class syncMenu implements Listener {
 		GadgetsLore16.add(ChatColor.translateAlternateColorCodes('&', "&r wanted!"));
 		GadgetsLore16.add(ChatColor.translateAlternateColorCodes('&', "&f"));
 		GadgetsLore16.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to select!"));
+		if(plugin.black.contains(jugador.getName())) GadgetsLore16.add(ChatColor.GREEN + "SELECTED");
 		meta16.setLore(GadgetsLore16);
 		
 		flowers11.setItemMeta(meta16);

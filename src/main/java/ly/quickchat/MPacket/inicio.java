@@ -22,7 +22,7 @@ public class inicio extends JavaPlugin implements Listener{
 	public String prefix = ChatColor.translateAlternateColorCodes('&',
 		this.getConfig().getString("prefix") + " ").replace("%d%", "»");
 	public String noperms = ChatColor.translateAlternateColorCodes('&',
-		this.getConfig().getString("prefix") + "&cYou do not have enough permissions!");
+		prefix + "&cYou do not have enough permissions!");
 	/**
 	 * Built from the already translated prefix, so it keeps the "»" replacement and the trailing
 	 * space.
