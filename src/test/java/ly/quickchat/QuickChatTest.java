@@ -135,10 +135,13 @@ class QuickChatTest {
 	}
 
 	@Test
-	void anEmptySlotIsCancelledAndAnotherInventoryIsLeftAlone() throws Exception {
+	void anEmptySlotAndOwnItemsAreCancelledAndAnotherInventoryIsLeftAlone() throws Exception {
 		start();
-		run("join Steve quickchat.red", "Steve /menuopen");
+		run("join Steve quickchat.red quickchat.aqua", "Steve /menuopen");
 		assertEquals("Steve click 0: cancelled\n", run("Steve click 0"));
+		// Own items at indexes 12 (no lore) and 11 sit below the menu at slots 48 and 47.
+		run("Steve give 11 WOOL &7Mine", "Steve give 12 POTION");
+		assertEquals("Steve click 48: cancelled\nSteve click 47: cancelled\n", run("Steve click 48", "Steve click 47"));
 
 		Inventory chest = Bukkit.createInventory(null, 27, "§8Chest");
 		chest.setItem(11, new ItemStack(Material.WOOL, 1));

@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -24,13 +25,14 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class StandInServer {
 
 	private static final String USAGE = "join NAME [PERMISSION...] | NAME /COMMAND [ARGS] | /COMMAND [ARGS]"
-			+ " | NAME click SLOT | NAME chat TEXT";
+			+ " | NAME give INDEX MATERIAL [LORE] | NAME click SLOT | NAME chat TEXT";
 
 	private final PrintStream out;
 	private final PluginManager pluginManager = new PluginManager();
@@ -99,6 +101,9 @@ public class StandInServer {
 			command(player, rest.substring(1));
 		} else if (player != null && words.length == 3 && words[1].equals("click") && words[2].matches("\\d+")) {
 			click(player, Integer.parseInt(words[2]));
+		} else if (player != null && words.length > 3 && words[1].equals("give") && words[2].matches("\\d+")
+				&& Integer.parseInt(words[2]) < 36) {
+			give(player, Integer.parseInt(words[2]), line.split(" +", 5));
 		} else if (player != null && words.length > 2 && words[1].equals("chat")) {
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, rest.substring("chat".length()).trim());
 			pluginManager.callEvent(event);
@@ -118,12 +123,37 @@ public class StandInServer {
 		}
 	}
 
+	/** Puts an item with meta, and with one lore line when LORE is given, in the player's own inventory. */
+	private void give(ConsolePlayer player, int index, String[] words) {
+		Material material;
+		try {
+			material = Material.valueOf(words[3]);
+		} catch (IllegalArgumentException e) {
+			out.println("? no material " + words[3] + " here; one of " + Arrays.toString(Material.values()));
+			return;
+		}
+		ItemStack item = new ItemStack(material, 1);
+		ItemMeta meta = item.getItemMeta();
+		if (words.length == 5) {
+			meta.setLore(Arrays.asList(words[4]));
+		}
+		item.setItemMeta(meta);
+		player.own.setItem(index, item);
+		out.println(player.name + " holds " + material + " at " + index);
+	}
+
+	/**
+	 * Slots of the open inventory come first, then the player's own: its 27 storage slots (indexes
+	 * 9 to 35), then its 9 hotbar slots (indexes 0 to 8).
+	 */
 	private void click(ConsolePlayer player, int slot) {
-		if (player.open == null || slot >= player.open.getSize()) {
+		if (player.open == null || slot >= player.open.getSize() + 36) {
 			out.println(player.name + " has no slot " + slot + " open");
 			return;
 		}
-		InventoryClickEvent event = new InventoryClickEvent(player.open, slot, player);
+		int own = slot - player.open.getSize();
+		InventoryClickEvent event = own < 0 ? new InventoryClickEvent(player.open, player.open, slot, slot, player)
+				: new InventoryClickEvent(player.open, player.own, own < 27 ? own + 9 : own - 27, slot, player);
 		pluginManager.callEvent(event);
 		out.println(player.name + " click " + slot + (event.isCancelled() ? ": cancelled" : ": not cancelled"));
 	}
@@ -133,6 +163,7 @@ public class StandInServer {
 
 		private final String name;
 		private final Set<String> permissions;
+		private final Inventory own = new Inventory(36, "Inventory");
 		private Inventory open;
 
 		ConsolePlayer(String name, Set<String> permissions) {

@@ -306,8 +306,10 @@ public class syncMenu implements Listener {
 		// The menu is recognised by its title alone, so any inventory whose stripped title is
 		// "Color picker" is handled here.
 		if (ChatColor.stripColor(e.getInventory().getName()).equals(nombreM)) {
-			// Empty slots and air are cancelled and ignored before any item meta is read.
-			if (((e.getCurrentItem() == null) || (e.getSlotType() == null)) || (e.getCurrentItem().getType() == Material.AIR)) {
+			// Empty slots, air and clicks in the player's own inventory below the menu are cancelled
+			// and ignored before any item meta is read.
+			if (((e.getCurrentItem() == null) || (e.getSlotType() == null)) || (e.getCurrentItem().getType() == Material.AIR)
+					|| (e.getRawSlot() >= e.getInventory().getSize())) {
 				e.setCancelled(true);
 				return;
 			}

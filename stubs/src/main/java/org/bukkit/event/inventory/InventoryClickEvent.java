@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API's InventoryClickEvent, not the real one: a click on a slot of an open inventory.
+// Stand-in for the Bukkit API's InventoryClickEvent, not the real one: a click on a slot of an open
+// inventory or of the clicker's own inventory below it.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
@@ -9,23 +10,29 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
 
 	private final Inventory inventory;
+	private final Inventory clicked;
 	private final int slot;
+	private final int rawSlot;
 	private final HumanEntity whoClicked;
 	private boolean cancelled;
 
-	public InventoryClickEvent(Inventory inventory, int slot, HumanEntity whoClicked) {
+	/** slot is the index in the clicked inventory; rawSlot counts the open inventory's slots first. */
+	public InventoryClickEvent(Inventory inventory, Inventory clicked, int slot, int rawSlot, HumanEntity whoClicked) {
 		this.inventory = inventory;
+		this.clicked = clicked;
 		this.slot = slot;
+		this.rawSlot = rawSlot;
 		this.whoClicked = whoClicked;
 	}
 
+	/** The open inventory, also when the click is in the clicker's own one. */
 	public Inventory getInventory() {
 		return inventory;
 	}
 
 	/** The item in the clicked slot, null when it is empty. */
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return clicked.getItem(slot);
 	}
 
 	public InventoryType.SlotType getSlotType() {
@@ -34,6 +41,10 @@ public class InventoryClickEvent extends Event {
 
 	public int getSlot() {
 		return slot;
+	}
+
+	public int getRawSlot() {
+		return rawSlot;
 	}
 
 	public HumanEntity getWhoClicked() {
