@@ -106,24 +106,16 @@ class QuickChatTest {
 	}
 
 	@Test
-	void resetBringsChatBackToPlain() throws Exception {
-		start();
-		run("join Steve quickchat.red quickchat.reset", "Steve /menuopen", "Steve click 11");
-		String out = run("Steve /menuopen", "Steve click 10");
-		assertTrue(out.contains("[to Steve] " + PREFIX + "§cReset all selected colors!"), out);
-		assertTrue(plugin.reds.isEmpty());
-		assertEquals("<Steve> hello\n", run("Steve chat hello"));
-	}
-
-	@Test
-	void aColourPickedTwiceIsAlreadyActiveAndResetStillClearsIt() throws Exception {
+	void aColourPickedTwiceIsAlreadyActiveAndResetBringsChatBackToPlain() throws Exception {
 		start();
 		run("join Steve quickchat.red quickchat.reset", "Steve /menuopen", "Steve click 11");
 		String out = run("Steve /menuopen", "Steve click 11");
 		assertTrue(out.contains("  11: HUGE_MUSHROOM_2:0 §cRed Color [§f, §r ¡Click to put the color, §r wanted!, §f, §a ¡Click to select!, §aSELECTED]"), out);
 		assertTrue(out.contains("[to Steve] " + PREFIX + "§cYou already have this chat color active!"), out);
 		assertEquals(Collections.singletonList("Steve"), plugin.reds);
-		run("Steve /menuopen", "Steve click 10");
+		out = run("Steve /menuopen", "Steve click 10");
+		assertTrue(out.contains("[to Steve] " + PREFIX + "§cReset all selected colors!"), out);
+		assertTrue(plugin.reds.isEmpty());
 		assertEquals("<Steve> hello\n", run("Steve chat hello"));
 	}
 
