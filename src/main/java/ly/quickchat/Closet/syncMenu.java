@@ -44,8 +44,8 @@ public class syncMenu implements Listener {
 		
 		// The third constructor argument is the item's data value, which selects a variant of the
 		// material. The click handler never checks the material or the data value, only the slot.
-		ItemStack item2 = new ItemStack(Material.STAINED_GLASS, 1, (short)14);
-		ItemMeta meta2 = item2.getItemMeta();
+		ItemStack reset = new ItemStack(Material.STAINED_GLASS, 1, (short)14);
+		ItemMeta meta2 = reset.getItemMeta();
 		meta2.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&4Reset color"));
 		
 		List<String> GadgetsLore2 = new ArrayList<String>();
@@ -58,13 +58,13 @@ public class syncMenu implements Listener {
 		GadgetsLore2.add(ChatColor.translateAlternateColorCodes('&', "&a ¡Click to reset!"));
 		meta2.setLore(GadgetsLore2);
 		
-		item2.setItemMeta(meta2);
+		reset.setItemMeta(meta2);
 		// Slot 10 is row 1, column 1 (1 * 9 + 1 = 10). The handler treats this slot as the reset
 		// button.
-		inv.setItem(10, item2);
+		inv.setItem(10, reset);
 		
-		ItemStack flowers = new ItemStack(Material.HUGE_MUSHROOM_2, 1);
-		ItemMeta meta1 = flowers.getItemMeta();
+		ItemStack red = new ItemStack(Material.HUGE_MUSHROOM_2, 1);
+		ItemMeta meta1 = red.getItemMeta();
 		meta1.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&cRed Color"));
 		
 		List<String> GadgetsLore1 = new ArrayList<String>();
@@ -78,13 +78,13 @@ public class syncMenu implements Listener {
 		if(plugin.reds.contains(jugador.getName())) GadgetsLore1.add(ChatColor.GREEN + "SELECTED");
 		meta1.setLore(GadgetsLore1);
 		
-		flowers.setItemMeta(meta1);
+		red.setItemMeta(meta1);
 		// Slots 11 to 16 fill the rest of row 1. The handler matches each of these slot numbers to
 		// one colour list and one permission node.
-		inv.setItem(11, flowers);
+		inv.setItem(11, red);
 		
-		ItemStack flowers2 = new ItemStack(Material.WOOL, 1, (short)3);
-		ItemMeta meta3 = flowers2.getItemMeta();
+		ItemStack aqua = new ItemStack(Material.WOOL, 1, (short)3);
+		ItemMeta meta3 = aqua.getItemMeta();
 		meta3.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&bAqua Color"));
 		
 		List<String> GadgetsLore3 = new ArrayList<String>();
@@ -96,11 +96,11 @@ public class syncMenu implements Listener {
 		if(plugin.aqua.contains(jugador.getName())) GadgetsLore3.add(ChatColor.GREEN + "SELECTED");
 		meta3.setLore(GadgetsLore3);
 		
-		flowers2.setItemMeta(meta3);
-		inv.setItem(12, flowers2);
+		aqua.setItemMeta(meta3);
+		inv.setItem(12, aqua);
 		
-		ItemStack flowers3 = new ItemStack(Material.MELON_BLOCK, 1, (short)10);
-		ItemMeta meta4 = flowers3.getItemMeta();
+		ItemStack green = new ItemStack(Material.MELON_BLOCK, 1, (short)10);
+		ItemMeta meta4 = green.getItemMeta();
 		meta4.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&aGreeen Color"));
 		
 		List<String> GadgetsLore4 = new ArrayList<String>();
@@ -112,11 +112,11 @@ public class syncMenu implements Listener {
 		if(plugin.green.contains(jugador.getName())) GadgetsLore4.add(ChatColor.GREEN + "SELECTED");
 		meta4.setLore(GadgetsLore4);
 		
-		flowers3.setItemMeta(meta4);
-		inv.setItem(13, flowers3);
+		green.setItemMeta(meta4);
+		inv.setItem(13, green);
 		
-		ItemStack flowers4 = new ItemStack(Material.INK_SACK, 1, (short)13);
-		ItemMeta meta5 = flowers4.getItemMeta();
+		ItemStack purple = new ItemStack(Material.INK_SACK, 1, (short)13);
+		ItemMeta meta5 = purple.getItemMeta();
 		meta5.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&dPurple Color"));
 		
 		List<String> GadgetsLore5 = new ArrayList<String>();
@@ -128,11 +128,11 @@ public class syncMenu implements Listener {
 		if(plugin.purple.contains(jugador.getName())) GadgetsLore5.add(ChatColor.GREEN + "SELECTED");
 		meta5.setLore(GadgetsLore5);
 		
-		flowers4.setItemMeta(meta5);
-		inv.setItem(14, flowers4);
+		purple.setItemMeta(meta5);
+		inv.setItem(14, purple);
 		
-		ItemStack flowers5 = new ItemStack(Material.YELLOW_FLOWER, 1);
-		ItemMeta meta6 = flowers5.getItemMeta();
+		ItemStack yellow = new ItemStack(Material.YELLOW_FLOWER, 1);
+		ItemMeta meta6 = yellow.getItemMeta();
 		meta6.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&eYellow Color"));
 		
 		List<String> GadgetsLore6 = new ArrayList<String>();
@@ -144,11 +144,11 @@ public class syncMenu implements Listener {
 		if(plugin.yellow.contains(jugador.getName())) GadgetsLore6.add(ChatColor.GREEN + "SELECTED");
 		meta6.setLore(GadgetsLore6);
 		
-		flowers5.setItemMeta(meta6);
-		inv.setItem(15, flowers5);
+		yellow.setItemMeta(meta6);
+		inv.setItem(15, yellow);
 		
-		ItemStack flowers6 = new ItemStack(Material.LAPIS_BLOCK, 1);
-		ItemMeta meta7 = flowers6.getItemMeta();
+		ItemStack blue = new ItemStack(Material.LAPIS_BLOCK, 1);
+		ItemMeta meta7 = blue.getItemMeta();
 		meta7.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&9Blue Color"));
 		
 		List<String> GadgetsLore7 = new ArrayList<String>();
@@ -160,11 +160,11 @@ public class syncMenu implements Listener {
 		if(plugin.blue.contains(jugador.getName())) GadgetsLore7.add(ChatColor.GREEN + "SELECTED");
 		meta7.setLore(GadgetsLore7);
 		
-		flowers6.setItemMeta(meta7);
-		inv.setItem(16, flowers6);
+		blue.setItemMeta(meta7);
+		inv.setItem(16, blue);
 		
-		ItemStack flowers7 = new ItemStack(Material.JACK_O_LANTERN, 1);
-		ItemMeta meta8 = flowers7.getItemMeta();
+		ItemStack gold = new ItemStack(Material.JACK_O_LANTERN, 1);
+		ItemMeta meta8 = gold.getItemMeta();
 		meta8.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&6Gold Color"));
 		
 		List<String> GadgetsLore8 = new ArrayList<String>();
@@ -176,13 +176,13 @@ public class syncMenu implements Listener {
 		if(plugin.gold.contains(jugador.getName())) GadgetsLore8.add(ChatColor.GREEN + "SELECTED");
 		meta8.setLore(GadgetsLore8);
 		
-		flowers7.setItemMeta(meta8);
+		gold.setItemMeta(meta8);
 		// Row 2 starts at slot 18 (2 * 9). Slots 19 to 25 therefore sit in the same columns as 10
 		// to 16 on the row above.
-		inv.setItem(19, flowers7);
+		inv.setItem(19, gold);
 		
-		ItemStack helmet = new ItemStack(Material.RECORD_6, 1);
-		ItemMeta meta9 = helmet.getItemMeta();
+		ItemStack darkPurple = new ItemStack(Material.RECORD_6, 1);
+		ItemMeta meta9 = darkPurple.getItemMeta();
 		meta9.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&5Dark_Purple Color"));
 		
 		List<String> GadgetsLore9 = new ArrayList<String>();
@@ -194,11 +194,11 @@ public class syncMenu implements Listener {
 		if(plugin.dpurple.contains(jugador.getName())) GadgetsLore9.add(ChatColor.GREEN + "SELECTED");
 		meta9.setLore(GadgetsLore9);
 		
-		helmet.setItemMeta(meta9);
-		inv.setItem(20, helmet);
+		darkPurple.setItemMeta(meta9);
+		inv.setItem(20, darkPurple);
 		
-		ItemStack fireball = new ItemStack(Material.RECORD_4, 1);
-		ItemMeta meta10 = fireball.getItemMeta();
+		ItemStack darkRed = new ItemStack(Material.RECORD_4, 1);
+		ItemMeta meta10 = darkRed.getItemMeta();
 		meta10.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&4Dark_Red Color"));
 		
 		List<String> GadgetsLore10 = new ArrayList<String>();
@@ -210,11 +210,11 @@ public class syncMenu implements Listener {
 		if(plugin.dred.contains(jugador.getName())) GadgetsLore10.add(ChatColor.GREEN + "SELECTED");
 		meta10.setLore(GadgetsLore10);
 				
-		fireball.setItemMeta(meta10);
-		inv.setItem(21, fireball);
+		darkRed.setItemMeta(meta10);
+		inv.setItem(21, darkRed);
 		
-		ItemStack firemagic = new ItemStack(Material.ENDER_PEARL, 1);
-		ItemMeta meta11 = firemagic.getItemMeta();
+		ItemStack darkGreen = new ItemStack(Material.ENDER_PEARL, 1);
+		ItemMeta meta11 = darkGreen.getItemMeta();
 		meta11.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&2Dark_Green Color"));
 		
 		List<String> GadgetsLore11 = new ArrayList<String>();
@@ -226,11 +226,11 @@ public class syncMenu implements Listener {
 		if(plugin.dgreen.contains(jugador.getName())) GadgetsLore11.add(ChatColor.GREEN + "SELECTED");
 		meta11.setLore(GadgetsLore11);
 				
-		firemagic.setItemMeta(meta11);
-		inv.setItem(22, firemagic);
+		darkGreen.setItemMeta(meta11);
+		inv.setItem(22, darkGreen);
 		
-		ItemStack firemagic2 = new ItemStack(Material.POTION, 1);
-		ItemMeta meta12 = firemagic2.getItemMeta();
+		ItemStack darkBlue = new ItemStack(Material.POTION, 1);
+		ItemMeta meta12 = darkBlue.getItemMeta();
 		meta12.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&1Dark_Blue Color"));
 		
 		List<String> GadgetsLore12 = new ArrayList<String>();
@@ -242,11 +242,11 @@ public class syncMenu implements Listener {
 		if(plugin.dblue.contains(jugador.getName())) GadgetsLore12.add(ChatColor.GREEN + "SELECTED");
 		meta12.setLore(GadgetsLore12);
 				
-		firemagic2.setItemMeta(meta12);
-		inv.setItem(23, firemagic2);
+		darkBlue.setItemMeta(meta12);
+		inv.setItem(23, darkBlue);
 		
-		ItemStack flowers10 = new ItemStack(Material.WOOL, 1, (short)9);
-		ItemMeta meta15 = flowers10.getItemMeta();
+		ItemStack darkAqua = new ItemStack(Material.WOOL, 1, (short)9);
+		ItemMeta meta15 = darkAqua.getItemMeta();
 		meta15.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&3Dark_Aqua Color"));
 		
 		List<String> GadgetsLore15 = new ArrayList<String>();
@@ -258,11 +258,11 @@ public class syncMenu implements Listener {
 		if(plugin.daqua.contains(jugador.getName())) GadgetsLore15.add(ChatColor.GREEN + "SELECTED");
 		meta15.setLore(GadgetsLore15);
 		
-		flowers10.setItemMeta(meta15);
-		inv.setItem(24, flowers10);
+		darkAqua.setItemMeta(meta15);
+		inv.setItem(24, darkAqua);
 		
-		ItemStack flowers11 = new ItemStack(Material.COAL_BLOCK, 1, (short)9);
-		ItemMeta meta16 = flowers11.getItemMeta();
+		ItemStack black = new ItemStack(Material.COAL_BLOCK, 1, (short)9);
+		ItemMeta meta16 = black.getItemMeta();
 		meta16.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&0Black Color"));
 		
 		List<String> GadgetsLore16 = new ArrayList<String>();
@@ -274,15 +274,15 @@ public class syncMenu implements Listener {
 		if(plugin.black.contains(jugador.getName())) GadgetsLore16.add(ChatColor.GREEN + "SELECTED");
 		meta16.setLore(GadgetsLore16);
 		
-		flowers11.setItemMeta(meta16);
-		inv.setItem(25, flowers11);
+		black.setItemMeta(meta16);
+		inv.setItem(25, black);
 		
 		ItemStack close = new ItemStack(Material.BARRIER, 1);
 		ItemMeta closemeta = close.getItemMeta();
 		closemeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&bCerrar el menu"));
-		ArrayList<String> VolverLoreclose = new ArrayList<String>();
-		VolverLoreclose.add(ChatColor.translateAlternateColorCodes('&', "&7Cerrar el menu!"));
-		closemeta.setLore(VolverLoreclose);
+		ArrayList<String> closeLore = new ArrayList<String>();
+		closeLore.add(ChatColor.translateAlternateColorCodes('&', "&7Cerrar el menu!"));
+		closemeta.setLore(closeLore);
 		close.setItemMeta(closemeta);
 		// Slot 40 is the middle of the bottom row (4 * 9 + 4 = 40). The handler only closes the
 		// menu for this slot.
